@@ -1,0 +1,77 @@
+package com.alvemex.bduniversities;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Drives the app as a user would: the helpers that the screen tests share. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	/** Idles the main looper until the activity starts another, once its background work ends. */
+	static Intent nextStarted(Activity activity) throws InterruptedException {
+		for (int i = 0; i < 500; i++) {
+			shadowOf(getMainLooper()).idle();
+			Intent next = shadowOf(activity).getNextStartedActivity();
+			if (next != null) {
+				return next;
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("no activity started");
+	}
+
+	static <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		shadowOf(getMainLooper()).idle();
+	}
+
+	static List<String> rows(ListView list) {
+		List<String> rows = new ArrayList<String>();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			rows.add((String) list.getAdapter().getItem(i));
+		}
+		return rows;
+	}
+
+	/** Taps the row that reads label and gives the intent of the screen that it opens. */
+	static Intent tap(Activity activity, int listId, String label) throws InterruptedException {
+		ListView list = (ListView) activity.findViewById(listId);
+		int pos = rows(list).indexOf(label);
+		View row = list.getAdapter().getView(pos, null, list);
+		list.performItemClick(row, pos, pos);
+		return nextStarted(activity);
+	}
+
+	/** Types nick into a search bar, submits it and gives what the submit opens. */
+	static Intent submit(Activity activity, int barId, int submitId, String nick)
+			throws InterruptedException {
+		((AutoCompleteTextView) activity.findViewById(barId)).setText(nick);
+		activity.findViewById(submitId).performClick();
+		return nextStarted(activity);
+	}
+
+	/** A university's menu, reached from the search tab of the main screen. */
+	static EachUniversityActivity menu(String nick) throws InterruptedException {
+		MainActivity main = open(MainActivity.class, null);
+		click(main, R.id.linearDivSearch);
+		return open(EachUniversityActivity.class,
+				submit(main, R.id.searchBarDiv, R.id.imgSubmitDiv, nick));
+	}
+}
