@@ -26,6 +26,7 @@ public class LaunchTest extends AppTest {
 		assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
 		assertTrue(splash.isFinishing());
 		assertEquals("yes", pref.getString("load", "no"));
+		assertTrue(app.getDatabasePath("bd_universities.db").exists());
 		ArrayList<String> nick = new ArrayList<String>(Arrays.asList("nick_name"));
 		assertEquals(43, new DbHelper(app, "bd_universities.db", 1)
 				.getAllRowByColumn("location", nick, "nick_name").get("nick_name").size());
