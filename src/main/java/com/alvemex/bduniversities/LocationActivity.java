@@ -53,7 +53,7 @@ public class LocationActivity extends Activity{
 		
 		lat = getIntent().getExtras().getString("lat");
 		lon = getIntent().getExtras().getString("lon");
-		// The "Address:\n" prefix stays in the value forwarded to MapActivity as well.
+		// The "Address:\n" prefix is for this screen only; MapActivity gets the address extra as received.
 		address = "Address:\n"+getIntent().getExtras().getString("address");
 		txtAddress.setText(address);
 		
@@ -70,7 +70,7 @@ public class LocationActivity extends Activity{
 						in.putExtra("varsityName", varsityName);
 						in.putExtra("lat", lat);
 						in.putExtra("lon", lon);
-						in.putExtra("address", address);
+						in.putExtra("address", getIntent().getExtras().getString("address"));
 						startActivity(in);
 						// Closes this screen so Back from the map skips it.
 						finish();

@@ -105,7 +105,8 @@ public class LocationTest extends AppTest {
 		click(map, R.id.linearAddress);
 		Intent in = shadowOf(map).getNextStartedActivity();
 		assertEquals(LocationActivity.class.getName(), in.getComponent().getClassName());
-		assertEquals("Address:\nBashundhara, Dhaka", in.getStringExtra("address"));
 		assertTrue(map.isFinishing());
+		assertEquals("Address:\nBashundhara, Dhaka",
+				((TextView) open(LocationActivity.class, in).findViewById(R.id.txtAddress)).getText().toString());
 	}
 }
