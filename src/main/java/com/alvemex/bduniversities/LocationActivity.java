@@ -53,9 +53,9 @@ public class LocationActivity extends Activity{
 		
 		lat = getIntent().getExtras().getString("lat");
 		lon = getIntent().getExtras().getString("lon");
-		// The "Address:\n" prefix is for this screen only; MapActivity gets the address extra as received.
-		address = "Address:\n"+getIntent().getExtras().getString("address");
-		txtAddress.setText(address);
+		// The "Address:\n" prefix is for this screen only; address goes on to MapActivity as received.
+		address = getIntent().getExtras().getString("address");
+		txtAddress.setText("Address:\n"+address);
 		
 		linearMap.setOnClickListener(new OnClickListener(){
 			public void onClick(View v) {
@@ -70,7 +70,7 @@ public class LocationActivity extends Activity{
 						in.putExtra("varsityName", varsityName);
 						in.putExtra("lat", lat);
 						in.putExtra("lon", lon);
-						in.putExtra("address", getIntent().getExtras().getString("address"));
+						in.putExtra("address", address);
 						startActivity(in);
 						// Closes this screen so Back from the map skips it.
 						finish();
