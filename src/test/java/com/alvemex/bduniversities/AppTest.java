@@ -7,7 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +44,24 @@ public abstract class AppTest {
 		shadowOf(getMainLooper()).idle();
 	}
 
-	static List<String> rows(ListView list) {
-		List<String> rows = new ArrayList<String>();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			rows.add((String) list.getAdapter().getItem(i));
+	static List<String> items(ListAdapter adapter) {
+		List<String> items = new ArrayList<String>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			items.add((String) adapter.getItem(i));
 		}
-		return rows;
+		return items;
+	}
+
+	static List<String> rows(ListView list) {
+		return items(list.getAdapter());
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	/** Taps the row that reads label and gives the intent of the screen that it opens. */

@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,12 +21,7 @@ import java.util.List;
 public class BrowseTest extends AppTest {
 
 	static List<String> suggestions(Activity activity, int barId) {
-		ListAdapter adapter = ((AutoCompleteTextView) activity.findViewById(barId)).getAdapter();
-		List<String> items = new ArrayList<String>();
-		for (int i = 0; i < adapter.getCount(); i++) {
-			items.add((String) adapter.getItem(i));
-		}
-		return items;
+		return items(((AutoCompleteTextView) activity.findViewById(barId)).getAdapter());
 	}
 
 	static UniversityOptionsActivity division(String name) {
@@ -80,7 +73,7 @@ public class BrowseTest extends AppTest {
 	@Test
 	public void aDivisionListsItsOwnUniversitiesAndOpensTheTappedOne() throws Exception {
 		UniversityOptionsActivity options = division("Dhaka");
-		assertEquals("Dhaka", ((TextView) options.findViewById(R.id.txtUniversity)).getText().toString());
+		assertEquals("Dhaka", text(options, R.id.txtUniversity));
 		List<String> rows = rows((ListView) options.findViewById(R.id.listUniversity));
 		assertEquals(19, rows.size());
 		assertEquals(Arrays.asList("AIUB", "AUB", "AUST", "BAU"), rows.subList(0, 4));
@@ -110,7 +103,7 @@ public class BrowseTest extends AppTest {
 	@Test
 	public void aMenuShowsTheNameCoverAndTheRowsThatItsDataGive() throws Exception {
 		EachUniversityActivity nsu = menu("NSU");
-		assertEquals("NSU", ((TextView) nsu.findViewById(R.id.txtVarsityName)).getText().toString());
+		assertEquals("NSU", text(nsu, R.id.txtVarsityName));
 		assertEquals(R.drawable.nsu,
 				shadowOf(((ImageView) nsu.findViewById(R.id.imgCover)).getDrawable()).getCreatedFromResId());
 		assertEquals(Arrays.asList("Introduction", "Objectives", "Mission & Vision", "Admission", "Faculties",

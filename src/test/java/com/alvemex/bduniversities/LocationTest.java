@@ -14,7 +14,6 @@ import android.content.pm.PackageInfo;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -49,13 +48,13 @@ public class LocationTest extends AppTest {
 	String dialogAfterMapTap() {
 		click(location, R.id.linearMap);
 		assertNull(shadowOf(location).getNextStartedActivity());
-		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogBody)).getText().toString();
+		return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.dialogBody);
 	}
 
 	@Test
 	public void locationShowsTheAddressAndOpensTheMap() {
-		assertEquals("NSU", ((TextView) location.findViewById(R.id.txtHeader)).getText().toString());
-		assertEquals("Address:\nBashundhara, Dhaka", ((TextView) location.findViewById(R.id.txtAddress)).getText().toString());
+		assertEquals("NSU", text(location, R.id.txtHeader));
+		assertEquals("Address:\nBashundhara, Dhaka", text(location, R.id.txtAddress));
 
 		click(location, R.id.linearMap);
 		Intent in = shadowOf(location).getNextStartedActivity();
@@ -106,7 +105,6 @@ public class LocationTest extends AppTest {
 		Intent in = shadowOf(map).getNextStartedActivity();
 		assertEquals(LocationActivity.class.getName(), in.getComponent().getClassName());
 		assertTrue(map.isFinishing());
-		assertEquals("Address:\nBashundhara, Dhaka",
-				((TextView) open(LocationActivity.class, in).findViewById(R.id.txtAddress)).getText().toString());
+		assertEquals("Address:\nBashundhara, Dhaka", text(open(LocationActivity.class, in), R.id.txtAddress));
 	}
 }
