@@ -33,6 +33,8 @@ public class DivisionFragment extends Fragment {
 		activity=getActivity();
 		list=(ListView)view.findViewById(R.id.listDivision);
 		
+		// The fragment keeps item when its view is made again, so the list starts over each time.
+		item.clear();
 		item.add("Barisal");
 		item.add("Chittagong");
 		item.add("Dhaka");

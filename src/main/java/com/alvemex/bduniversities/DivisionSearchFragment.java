@@ -75,17 +75,17 @@ public class DivisionSearchFragment extends Fragment {
 			
 			@Override
 			public void onClick(View arg0) {
-				// The match is exact and case-sensitive. If the text matches no suggestion, id
-				// keeps its previous value (initially ""), and the task still runs with the typed
-				// name.
+				// The match is exact and case-sensitive. If the text is empty or matches no
+				// suggestion, id stays empty and the name is refused.
 				varsityName=searchBar.getText().toString();
-				if(!varsityName.equals("")){
-					for(int i=0; i<suggestion.size(); i++){
-						if(varsityName.equals(suggestion.get(i))){
-							id=ids.get(i);
-							break;
-						}
+				id="";
+				for(int i=0; i<suggestion.size(); i++){
+					if(varsityName.equals(suggestion.get(i))){
+						id=ids.get(i);
+						break;
 					}
+				}
+				if(!id.equals("")){
 					MyAsyncTask task=new MyAsyncTask();
 					task.execute();
 				}

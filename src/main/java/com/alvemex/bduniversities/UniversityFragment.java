@@ -46,6 +46,8 @@ public class UniversityFragment extends Fragment {
 		activity=getActivity();
 
 		list=(ListView)view.findViewById(R.id.listUniversity);
+		// A restored fragment gets its saved arguments back without a call to setArguments.
+		divName = getArguments().getString(ARG_OS);
 		
 		try {
 			dbOpenHelper = new DbHelper(activity,"bd_universities.db",1);
@@ -88,9 +90,9 @@ public class UniversityFragment extends Fragment {
 
 	@Override
 	public void setArguments(Bundle args) {
-		// divName is only set here, and onCreateView filters on it, so this must be called before
-		// the fragment is attached. The bundle is not passed to super, so divName is the only copy
-		// of the argument.
+		// onCreateView filters on divName, so this must be called before the fragment is attached.
+		// The bundle also goes to super, so the fragment manager saves it with the fragment.
+		super.setArguments(args);
 		divName = (String) args.getString(ARG_OS);
 	}
 	/**
@@ -273,6 +275,9 @@ public class UniversityFragment extends Fragment {
 		}
 		@Override
 		protected void onPostExecute(String result) {
+			// A fragment that has left its activity (the screen was closed or recreated while
+			// loading) has no window for the dialog and cannot start the next screen.
+			if(!isAdded()) return;
 			// The dialog is closed first so it is not left attached to this screen once the next
 			// activity starts.
 			dialog.dismiss();

@@ -51,6 +51,8 @@ public class UniversitySearchFragment extends Fragment {
 
         activity=getActivity();
         context=view.getContext();
+        // A restored fragment gets its saved arguments back without a call to setArguments.
+        divName = getArguments().getString(ARG_OS);
 
         // If this fails, dbOpenHelper stays null. The query below then throws, and that is caught
         // and shown as a second toast.
@@ -86,16 +88,18 @@ public class UniversitySearchFragment extends Fragment {
             public void onClick(View view) {
                 varsityName=searchBar.getText().toString();
 
-                if(!varsityName.equals("")) {
-                    // Only an exact match against a loaded nick name picks up an Id. The matching
-                    // index in suggestion selects the Id at the same index in ids.
-                    for(int i=0;i<suggestion.size();i++) {
-                        if (varsityName.equals(suggestion.get(i))) {
-                            id=ids.get(i);
-                            break;
-                        }
+                // Only an exact match against a loaded nick name picks up an Id. The matching
+                // index in suggestion selects the Id at the same index in ids. An empty name or one
+                // that matches none keeps id empty and is refused.
+                id="";
+                for(int i=0;i<suggestion.size();i++) {
+                    if (varsityName.equals(suggestion.get(i))) {
+                        id=ids.get(i);
+                        break;
                     }
+                }
 
+                if(!id.equals("")) {
                     // An AsyncTask can run only once, so each click creates a new one.
                     MyAsyncTask task=new MyAsyncTask();
                     task.execute();
@@ -119,7 +123,8 @@ public class UniversitySearchFragment extends Fragment {
     public void setArguments(Bundle args) {
 
         // divName is read in onCreateView as the division filter, so arguments must be set before
-        // the view is created.
+        // the view is created. The bundle also goes to super, so the fragment manager saves it.
+        super.setArguments(args);
         divName = args.getString(ARG_OS);
 
     }
@@ -360,6 +365,9 @@ public class UniversitySearchFragment extends Fragment {
         @Override
         // Here you are in main thread.
         protected void onPostExecute(String result) {
+            // A fragment that has left its activity (the screen was closed or recreated while
+            // loading) has no window for the dialog and cannot start the next screen.
+            if(!isAdded()) return;
             dialog.dismiss();
             // The search box is cleared before opening the detail screen.
             searchBar.setText("");

@@ -1,10 +1,12 @@
 package com.alvemex.bduniversities;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** Drives the app as a user would: the helpers that the screen tests share. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,20 +68,38 @@ public abstract class AppTest {
 		return text(activity.getWindow().getDecorView(), id);
 	}
 
-	/** Taps the row that reads label and gives the intent of the screen that it opens. */
-	static Intent tap(Activity activity, int listId, String label) throws InterruptedException {
+	/** Waits for the AsyncTasks started so far to end, then runs what they left to the main looper. */
+	static void settle() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		assertTrue(done.await(10, TimeUnit.SECONDS));
+		shadowOf(getMainLooper()).idle();
+	}
+
+	/** Taps the row that reads label. */
+	static void press(Activity activity, int listId, String label) {
 		ListView list = (ListView) activity.findViewById(listId);
 		int pos = rows(list).indexOf(label);
 		View row = list.getAdapter().getView(pos, null, list);
 		list.performItemClick(row, pos, pos);
+	}
+
+	/** Taps the row that reads label and gives the intent of the screen that it opens. */
+	static Intent tap(Activity activity, int listId, String label) throws InterruptedException {
+		press(activity, listId, label);
 		return nextStarted(activity);
+	}
+
+	/** Types nick into a search bar and presses its submit button. */
+	static void type(Activity activity, int barId, int submitId, String nick) {
+		((AutoCompleteTextView) activity.findViewById(barId)).setText(nick);
+		activity.findViewById(submitId).performClick();
 	}
 
 	/** Types nick into a search bar, submits it and gives what the submit opens. */
 	static Intent submit(Activity activity, int barId, int submitId, String nick)
 			throws InterruptedException {
-		((AutoCompleteTextView) activity.findViewById(barId)).setText(nick);
-		activity.findViewById(submitId).performClick();
+		type(activity, barId, submitId, nick);
 		return nextStarted(activity);
 	}
 

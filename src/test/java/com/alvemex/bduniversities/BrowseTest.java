@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -25,7 +27,12 @@ public class BrowseTest extends AppTest {
 	}
 
 	static UniversityOptionsActivity division(String name) {
-		return open(UniversityOptionsActivity.class, new Intent().putExtra("divName", name));
+		return divisionController(name).get();
+	}
+
+	static ActivityController<UniversityOptionsActivity> divisionController(String name) {
+		return Robolectric.buildActivity(UniversityOptionsActivity.class,
+				new Intent().putExtra("divName", name)).setup();
 	}
 
 	@Test
@@ -98,6 +105,41 @@ public class BrowseTest extends AppTest {
 		assertEquals(EachUniversityActivity.class.getName(), in.getComponent().getClassName());
 		assertEquals("14", in.getStringExtra("id"));
 		assertEquals("SUST", in.getStringExtra("varsityName"));
+
+		// A name that matches no suggestion is refused, not sent with the last university's id.
+		type(options, R.id.searchBarUni, R.id.imgSubmitUni, "Sust");
+		assertEquals("Please write the University nick name", ShadowToast.getTextOfLatestToast());
+		settle();
+		assertNull(shadowOf(options).getNextStartedActivity());
+	}
+
+	@Test
+	public void bothTabsOfADivisionKeepItsNameWhenTheScreenIsRecreated() {
+		ActivityController<UniversityOptionsActivity> controller = divisionController("Sylhet");
+		controller.recreate();
+		assertEquals(Arrays.asList("LU", "MU", "SUST"),
+				rows((ListView) controller.get().findViewById(R.id.listUniversity)));
+
+		click(controller.get(), R.id.linearUniSearch);
+		controller.recreate();
+		assertEquals(Arrays.asList("LU", "MU", "SUST"), suggestions(controller.get(), R.id.searchBarUni));
+	}
+
+	@Test
+	public void aDivisionLeftWhileDetailsLoadOpensNothing() throws Exception {
+		ActivityController<UniversityOptionsActivity> list = divisionController("Sylhet");
+		press(list.get(), R.id.listUniversity, "SUST");
+		list.pause().stop().destroy();
+		settle();
+		assertNull(shadowOf(list.get()).getNextStartedActivity());
+
+		ActivityController<UniversityOptionsActivity> search = divisionController("Sylhet");
+		click(search.get(), R.id.linearUniSearch);
+		type(search.get(), R.id.searchBarUni, R.id.imgSubmitUni, "SUST");
+		UniversityOptionsActivity left = search.get();
+		search.recreate();
+		settle();
+		assertNull(shadowOf(left).getNextStartedActivity());
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -15,14 +17,25 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class MainActivityTest extends AppTest {
 	MainActivity main = open(MainActivity.class, null);
 
 	@Test
 	public void divisionsTabListsSevenDivisionsAndOpensTheTappedOne() throws Exception {
-		assertEquals(Arrays.asList("Barisal", "Chittagong", "Dhaka", "Khulna", "Rajshahi", "Rangpur",
-				"Sylhet"), rows((ListView) main.findViewById(R.id.listDivision)));
+		List<String> divisions = Arrays.asList("Barisal", "Chittagong", "Dhaka", "Khulna", "Rajshahi",
+				"Rangpur", "Sylhet");
+		assertEquals(divisions, rows((ListView) main.findViewById(R.id.listDivision)));
+
+		// The same fragment's view made again lists the seven once.
+		FragmentManager manager = main.getSupportFragmentManager();
+		Fragment divisionFragment = manager.findFragmentById(R.id.frame_division);
+		manager.beginTransaction().detach(divisionFragment).commit();
+		manager.executePendingTransactions();
+		manager.beginTransaction().attach(divisionFragment).commit();
+		manager.executePendingTransactions();
+		assertEquals(divisions, rows((ListView) main.findViewById(R.id.listDivision)));
 
 		Intent in = tap(main, R.id.listDivision, "Khulna");
 		assertEquals(UniversityOptionsActivity.class.getName(), in.getComponent().getClassName());
