@@ -93,7 +93,7 @@ public class UniversityFragment extends Fragment {
 		// onCreateView filters on divName, so this must be called before the fragment is attached.
 		// The bundle also goes to super, so the fragment manager saves it with the fragment.
 		super.setArguments(args);
-		divName = (String) args.getString(ARG_OS);
+		divName = args.getString(ARG_OS);
 	}
 	/**
 	 * doInBackground runs off the UI thread, and the pre and post hooks run on it. Every field
