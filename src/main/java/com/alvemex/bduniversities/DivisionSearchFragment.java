@@ -49,7 +49,7 @@ public class DivisionSearchFragment extends Fragment {
 		// caught, so suggestion keeps its empty initial list.
 		try {
 			dbOpenHelper = new DbHelper(activity,
-					"bd_universities.db", 1);
+					"bd_universities.db", Constants.DATABASE_VERSION);
 		} catch (Exception e) {
 			Toast.makeText(context, ""+e, Toast.LENGTH_SHORT).show();
 		}

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.bravabex.db.Constants;
 import com.bravabex.db.DbHelper;
 
 import java.util.ArrayList;
@@ -170,7 +171,7 @@ public class EachUniversityActivity extends Activity {
 		try{
 			// If this fails, dbOpenHelper stays null. The Introduction, Admission and Location
 			// rows then fail inside their own try blocks and show the exception as a toast.
-			dbOpenHelper = new DbHelper(this, "bd_universities.db", 1);
+			dbOpenHelper = new DbHelper(this, "bd_universities.db", Constants.DATABASE_VERSION);
 		} catch(Exception e){
 			Toast.makeText(getApplicationContext(), ""+e, Toast.LENGTH_SHORT).show();
 		}
@@ -191,7 +192,7 @@ public class EachUniversityActivity extends Activity {
 						columnName.add("website");
 						// Only the first value per column is used. A column with no values keeps
 						// its empty-string default.
-						HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("introduction", columnName, "nick_name", 1, varsityName, "nick_name");
+						HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("introduction", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
 						if(data.get("full_name").size() > 0){
 							fullName = data.get("full_name").get(0);
 						}
@@ -250,7 +251,7 @@ public class EachUniversityActivity extends Activity {
 						columnName.add("office");
 						columnName.add("phone");
 						// Same lookup as Introduction, against the admission table.
-						HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("admission", columnName, "nick_name", 1, varsityName, "nick_name");
+						HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("admission", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
 						if(data.get("gender").size() > 0){
 							gender = data.get("gender").get(0);
 						}
@@ -325,7 +326,7 @@ public class EachUniversityActivity extends Activity {
 						columnName.add("address");
 						columnName.add("lat");
 						columnName.add("lon");
-						HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("location", columnName, "nick_name", 1, varsityName, "nick_name");
+						HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("location", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
 						if(data.get("address").size() > 0){
 							address = data.get("address").get(0);
 						}

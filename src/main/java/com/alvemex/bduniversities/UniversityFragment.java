@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.bravabex.db.Constants;
 import com.bravabex.db.DbHelper;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class UniversityFragment extends Fragment {
 		divName = getArguments().getString(ARG_OS);
 		
 		try {
-			dbOpenHelper = new DbHelper(activity,"bd_universities.db",1);
+			dbOpenHelper = new DbHelper(activity,"bd_universities.db",Constants.DATABASE_VERSION);
 		} catch (Exception e) {
 			Toast.makeText(context, ""+e, Toast.LENGTH_SHORT).show();
 		}
@@ -61,7 +62,7 @@ public class UniversityFragment extends Fragment {
 			// item and ids come from the same query rows, so index i in both lists is the same
 			// university. If the helper failed to open or the query throws, both keep their empty
 			// initial lists and the list shows nothing.
-			HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("location", columnName,"division",1,divName,"nick_name");
+			HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("location", columnName,"division",Constants.STRING_ONLY,divName,"nick_name");
 			item = data.get("nick_name");
 			ids = data.get("Id");
 			// Clearing the map removes its entries but leaves the lists that item and ids already
@@ -115,7 +116,7 @@ public class UniversityFragment extends Fragment {
 			try {
 				ArrayList<String> columnName = new ArrayList<String>();
 				columnName.add("objective");
-				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("objectives", columnName,"nick_name",1,varsityName,"nick_name");
+				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("objectives", columnName,"nick_name",Constants.STRING_ONLY,varsityName,"nick_name");
 				if (data.get("objective").size()>0){
 					objective = data.get("objective").get(0);
 				}
@@ -127,7 +128,7 @@ public class UniversityFragment extends Fragment {
 			try {
 				ArrayList<String> columnName = new ArrayList<String>();
 				columnName.add("mission");
-				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("missions", columnName,"nick_name",1,varsityName,"nick_name");
+				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("missions", columnName,"nick_name",Constants.STRING_ONLY,varsityName,"nick_name");
 				if (data.get("mission").size()>0){
 					mission = data.get("mission").get(0);
 				}
@@ -142,7 +143,7 @@ public class UniversityFragment extends Fragment {
 				ArrayList<String> columnName = new ArrayList<String>();
 				columnName.add("faculty");
 				columnName.add("dept");
-				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("faculties", columnName,"nick_name",1,varsityName,"nick_name");
+				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("faculties", columnName,"nick_name",Constants.STRING_ONLY,varsityName,"nick_name");
 				// Collects distinct faculty names in first-seen order. The scan is quadratic in
 				// the row count.
 				for(int j=0;j<data.get("faculty").size();j++){
@@ -182,7 +183,7 @@ public class UniversityFragment extends Fragment {
 				columnName.add("dept");
 				columnName.add("lab");
 				// Grouped the same way as faculties, with departments as headers and labs beneath.
-				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("laboratories", columnName,"nick_name",1,varsityName,"nick_name");
+				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("laboratories", columnName,"nick_name",Constants.STRING_ONLY,varsityName,"nick_name");
 				for(int j=0;j<data.get("dept").size();j++){
 					String dep = data.get("dept").get(j);
 					boolean flag = false;
@@ -220,7 +221,7 @@ public class UniversityFragment extends Fragment {
 				columnName.add("under_local");
 				columnName.add("post_inter");
 				columnName.add("post_local");
-				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("tution", columnName,"nick_name",1,varsityName,"nick_name");
+				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("tution", columnName,"nick_name",Constants.STRING_ONLY,varsityName,"nick_name");
 				if (data.get("under_local").size()>0){
 					underLocal = data.get("under_local").get(0);
 				}
@@ -248,7 +249,7 @@ public class UniversityFragment extends Fragment {
 			try {
 				ArrayList<String> columnName = new ArrayList<String>();
 				columnName.add("org");
-				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("accreditation", columnName,"nick_name",1,varsityName,"nick_name");
+				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("accreditation", columnName,"nick_name",Constants.STRING_ONLY,varsityName,"nick_name");
 				org = data.get("org");
 				data.clear();
 			} catch (Exception e) {
@@ -258,7 +259,7 @@ public class UniversityFragment extends Fragment {
 			try {
 				ArrayList<String> columnName = new ArrayList<String>();
 				columnName.add("varsity");
-				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("memoranda", columnName,"nick_name",1,varsityName,"nick_name");
+				HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("memoranda", columnName,"nick_name",Constants.STRING_ONLY,varsityName,"nick_name");
 				varsity = data.get("varsity");
 				data.clear();
 			} catch (Exception e) {

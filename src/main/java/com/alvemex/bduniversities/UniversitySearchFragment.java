@@ -15,6 +15,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.bravabex.db.Constants;
 import com.bravabex.db.DbHelper;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ public class UniversitySearchFragment extends Fragment {
         // If this fails, dbOpenHelper stays null. The query below then throws, and that is caught
         // and shown as a second toast.
         try {
-            dbOpenHelper = new DbHelper(activity,"bd_universities.db", 1);
+            dbOpenHelper = new DbHelper(activity,"bd_universities.db", Constants.DATABASE_VERSION);
         } catch (Exception e) {
             Toast.makeText(context, "" + e, Toast.LENGTH_SHORT).show();
         }
@@ -67,7 +68,7 @@ public class UniversitySearchFragment extends Fragment {
             ArrayList<String> columnName = new ArrayList<>();
             columnName.add("nick_name");
             columnName.add("Id");
-            HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("location", columnName, "division", 1, divName, "nick_name");
+            HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("location", columnName, "division", Constants.STRING_ONLY, divName, "nick_name");
             // suggestion and ids come from the same result map, so they are index-aligned. The
             // click handler relies on this to map a chosen nick name to its Id.
             suggestion = data.get("nick_name");
@@ -159,7 +160,7 @@ public class UniversitySearchFragment extends Fragment {
 
                 ArrayList<String> columnName = new ArrayList<>();
                 columnName.add("objective");
-                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("objectives", columnName, "nick_name", 1, varsityName, "nick_name");
+                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("objectives", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
 
                 // Only the first matching row's objective is kept.
                 if(data.get("objective").size()>0)
@@ -176,7 +177,7 @@ public class UniversitySearchFragment extends Fragment {
 
                 ArrayList<String> columnName = new ArrayList<>();
                 columnName.add("mission");
-                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("missions", columnName, "nick_name", 1, varsityName, "nick_name");
+                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("missions", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
 
                 if(data.get("mission").size()>0)
                     mission=data.get("mission").get(0);
@@ -193,7 +194,7 @@ public class UniversitySearchFragment extends Fragment {
                 ArrayList<String> columnName = new ArrayList<>();
                 columnName.add("faculty");
                 columnName.add("dept");
-                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("faculties", columnName, "nick_name", 1, varsityName, "nick_name");
+                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("faculties", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
 
                 // Collects distinct faculty names in first-seen order so the grouping below keeps
                 // the table's row order.
@@ -240,7 +241,7 @@ public class UniversitySearchFragment extends Fragment {
                 ArrayList<String> columnName = new ArrayList<>();
                 columnName.add("dept");
                 columnName.add("lab");
-                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("laboratories", columnName, "nick_name", 1, varsityName, "nick_name");
+                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("laboratories", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
 
                 for(int i=0;i<data.get("dept").size();i++) {
                     String dep=data.get("dept").get(i);
@@ -289,7 +290,7 @@ public class UniversitySearchFragment extends Fragment {
                 columnName.add("under_local");
                 columnName.add("post_inter");
                 columnName.add("post_local");
-                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("tution", columnName, "nick_name", 1, varsityName, "nick_name");
+                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("tution", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
 
                 if(data.get("under_local").size()>0)
                     underLocal=data.get("under_local").get(0);
@@ -327,7 +328,7 @@ public class UniversitySearchFragment extends Fragment {
 
                 ArrayList<String> columnName = new ArrayList<>();
                 columnName.add("org");
-                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("accreditation", columnName, "nick_name", 1, varsityName, "nick_name");
+                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("accreditation", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
                 // If this query throws, org keeps its initial empty list.
                 org=data.get("org");
 
@@ -340,7 +341,7 @@ public class UniversitySearchFragment extends Fragment {
 
                 ArrayList<String> columnName = new ArrayList<>();
                 columnName.add("varsity");
-                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("memoranda", columnName, "nick_name", 1, varsityName, "nick_name");
+                HashMap<String, ArrayList<String>> data = dbOpenHelper.getSelectedRowString("memoranda", columnName, "nick_name", Constants.STRING_ONLY, varsityName, "nick_name");
                 varsity=data.get("varsity");
 
                 data.clear();

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 public class Constants {
 	public static final String DATABASE_NAME = "bd_universities.db";
 	/**
-	 * DivisionSearchFragment passes "bd_universities.db" and 1 to DbHelper as literals, so
-	 * changing these constants does not change that call.
+	 * The screens pass "bd_universities.db" to DbHelper as a literal, so changing DATABASE_NAME
+	 * does not change those calls.
 	 */
 	public static final int DATABASE_VERSION = 1;
 	
