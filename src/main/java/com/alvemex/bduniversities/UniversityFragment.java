@@ -47,7 +47,7 @@ public class UniversityFragment extends Fragment {
 		activity=getActivity();
 
 		list=(ListView)view.findViewById(R.id.listUniversity);
-		// A restored fragment gets its saved arguments back without a call to setArguments.
+		// The fragment manager keeps the arguments and gives them back to a restored fragment.
 		divName = getArguments().getString(ARG_OS);
 		
 		try {
@@ -89,13 +89,6 @@ public class UniversityFragment extends Fragment {
 		return view;
 	}
 
-	@Override
-	public void setArguments(Bundle args) {
-		// onCreateView filters on divName, so this must be called before the fragment is attached.
-		// The bundle also goes to super, so the fragment manager saves it with the fragment.
-		super.setArguments(args);
-		divName = args.getString(ARG_OS);
-	}
 	/**
 	 * doInBackground runs off the UI thread, and the pre and post hooks run on it. Every field
 	 * keeps its initial value when its own query fails, so one missing table does not stop the

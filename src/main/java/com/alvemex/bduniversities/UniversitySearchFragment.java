@@ -52,7 +52,7 @@ public class UniversitySearchFragment extends Fragment {
 
         activity=getActivity();
         context=view.getContext();
-        // A restored fragment gets its saved arguments back without a call to setArguments.
+        // The fragment manager keeps the arguments and gives them back to a restored fragment.
         divName = getArguments().getString(ARG_OS);
 
         // If this fails, dbOpenHelper stays null. The query below then throws, and that is caught
@@ -117,17 +117,6 @@ public class UniversitySearchFragment extends Fragment {
 
 
         return view;
-    }
-
-
-    @Override
-    public void setArguments(Bundle args) {
-
-        // divName is read in onCreateView as the division filter, so arguments must be set before
-        // the view is created. The bundle also goes to super, so the fragment manager saves it.
-        super.setArguments(args);
-        divName = args.getString(ARG_OS);
-
     }
 
 
